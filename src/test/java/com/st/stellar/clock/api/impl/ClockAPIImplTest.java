@@ -1,0 +1,78 @@
+package com.st.stellar.clock.api.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.st.stellar.component.API.ExternalAttributeValueResult;
+import com.st.stellar.component.Application;
+import com.st.stellar.component.Component;
+import com.st.stellar.external.api.ExternalAPIFactory;
+
+import java.util.List;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.junit.Test;
+
+public class ClockAPIImplTest {
+	ClockAPIImpl api = new ClockAPIImpl();
+	EAttribute frequency = EcoreFactory.eINSTANCE.createEAttribute();
+	Component comp;
+
+	public ClockAPIImplTest() {
+		EPackage pkg = EcoreFactory.eINSTANCE.createEPackage();
+		pkg.setNsPrefix("clocktree");
+		EClass cls = EcoreFactory.eINSTANCE.createEClass();
+		frequency.setName("frequency");
+		frequency.setEType(EcorePackage.Literals.ELONG_OBJECT);
+		cls.getEStructuralFeatures().add(frequency);
+		pkg.getEClassifiers().add(cls);
+		comp = new Component(cls);
+		comp.getExportedFeatures().add("clocktree");
+		Application app = new Application();
+		app.getConfigurators().put("clocktree", comp);
+		new ResourceImpl().getContents().addAll(List.of(app, comp));
+	}
+
+	ExternalAttributeValueResult resolve(EObject obj, Component previous, String pluginId, String name) {
+		return api.getClockPoint(obj, previous, pluginId, name, frequency, 7L);
+	}
+
+	@Test
+	public void declaresItselfAsClockAPI() {
+		assertSame(api, ExternalAPIFactory.INSTANCE.getAPI("ClockAPI"));
+	}
+
+	@Test
+	public void resolvesRegisteredCallbackIntoResultAndAttribute() {
+		api.addClockPoint("SYSCLK", c -> 100, "clocktree");
+		ExternalAttributeValueResult result = resolve(comp, null, "clocktree", "SYSCLK");
+		assertEquals(100, result.getValue());
+		assertEquals(100L, comp.eGet(frequency));
+		assertNull(result.getComponent());
+
+		api.addClockPoint("SYSCLK", c -> 200, "other", "clocktree");
+		result = resolve(comp, comp, "clocktree", "SYSCLK");
+		assertEquals(200, result.getValue());
+		assertEquals(200L, comp.eGet(frequency));
+		assertSame(comp, result.getComponent());
+	}
+
+	@Test
+	public void errorPaths() {
+		api.addClockPoint("HCLK", c -> 1, "other");
+		assertNull(resolve(comp, null, "clocktree", "PCLK"));
+		assertNull(resolve(comp, null, "clocktree", "HCLK"));
+		assertNull(resolve(EcoreFactory.eINSTANCE.createEObject(), null, "clocktree", "HCLK"));
+
+		ExternalAttributeValueResult result = resolve(comp, null, "missing", "HCLK");
+		assertEquals(7L, result.getValue());
+		assertNull(result.getComponent());
+	}
+}

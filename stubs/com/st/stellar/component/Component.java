@@ -1,0 +1,21 @@
+// Stand-in for the host's component: an EMF object whose class's package nsPrefix is its plugin id.
+package com.st.stellar.component;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+
+public class Component extends DynamicEObjectImpl {
+	private final List<String> exportedFeatures = new ArrayList<String>();
+
+	public Component(EClass eClass) {
+		super(eClass);
+	}
+
+	/** The plugin ids that this component exports. */
+	public List<String> getExportedFeatures() {
+		return exportedFeatures;
+	}
+}
