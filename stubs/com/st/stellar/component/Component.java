@@ -14,7 +14,6 @@ public class Component extends DynamicEObjectImpl {
 		super(eClass);
 	}
 
-	/** The plugin ids that this component exports. */
 	public List<String> getExportedFeatures() {
 		return exportedFeatures;
 	}

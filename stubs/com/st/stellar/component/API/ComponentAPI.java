@@ -1,4 +1,4 @@
-// Stand-in for the host's component model API; there is no editor here.
+// Stand-in for the host's component model API; a configurator is its own root, and there is no editor.
 package com.st.stellar.component.API;
 
 import com.st.stellar.component.Application;
@@ -12,11 +12,10 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class ComponentAPI {
-	private static final ComponentAPI INSTANCE = new ComponentAPI();
 	static Logger logger = LogManager.getLogger(ComponentAPI.class);
 
 	public static ComponentAPI getInstance() {
-		return INSTANCE;
+		return new ComponentAPI();
 	}
 
 	public static Application getApplication(Resource resource) {
@@ -33,7 +32,6 @@ public class ComponentAPI {
 		return app.getConfigurators().get(pluginId);
 	}
 
-	/** The configurator's root component: here the configurator itself. */
 	public static Component getConfiguratorProperty(Component configurator) {
 		return configurator;
 	}

@@ -4,41 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.st.stellar.clock.example.ClockExample;
 import com.st.stellar.component.API.ExternalAttributeValueResult;
-import com.st.stellar.component.Application;
 import com.st.stellar.component.Component;
 import com.st.stellar.external.api.ExternalAPIFactory;
 
-import java.util.List;
-
 import org.eclipse.emf.ecore.EAttribute;
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
-import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.junit.Test;
 
 public class ClockAPIImplTest {
 	ClockAPIImpl api = new ClockAPIImpl();
-	EAttribute frequency = EcoreFactory.eINSTANCE.createEAttribute();
-	Component comp;
-
-	public ClockAPIImplTest() {
-		EPackage pkg = EcoreFactory.eINSTANCE.createEPackage();
-		pkg.setNsPrefix("clocktree");
-		EClass cls = EcoreFactory.eINSTANCE.createEClass();
-		frequency.setName("frequency");
-		frequency.setEType(EcorePackage.Literals.ELONG_OBJECT);
-		cls.getEStructuralFeatures().add(frequency);
-		pkg.getEClassifiers().add(cls);
-		comp = new Component(cls);
-		comp.getExportedFeatures().add("clocktree");
-		Application app = new Application();
-		app.getConfigurators().put("clocktree", comp);
-		new ResourceImpl().getContents().addAll(List.of(app, comp));
-	}
+	Component comp = ClockExample.configurator();
+	EAttribute frequency = (EAttribute) comp.eClass().getEStructuralFeature("frequency");
 
 	ExternalAttributeValueResult resolve(EObject obj, Component previous, String pluginId, String name) {
 		return api.getClockPoint(obj, previous, pluginId, name, frequency, 7L);
