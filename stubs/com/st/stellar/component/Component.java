@@ -1,4 +1,4 @@
-// Stand-in for the host's component: an EMF object whose class's package nsPrefix is its plugin id.
+// Stand-in for the host's component: an EMF object with the plugin ids it exports.
 package com.st.stellar.component;
 
 import java.util.ArrayList;

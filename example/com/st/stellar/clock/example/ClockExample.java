@@ -22,7 +22,6 @@ public class ClockExample {
 	/** The "clocktree" configurator, with a Long "frequency", of an Application in a Resource. */
 	public static Component configurator() {
 		EPackage pkg = EcoreFactory.eINSTANCE.createEPackage();
-		pkg.setNsPrefix("clocktree");
 		EClass cls = EcoreFactory.eINSTANCE.createEClass();
 		EAttribute frequency = EcoreFactory.eINSTANCE.createEAttribute();
 		frequency.setName("frequency");

@@ -68,9 +68,8 @@ public class ClockAPIImpl implements ClockAPI {
 				plugin = iterator.next();
 				if (comp.getExportedFeatures().contains(plugin)) {
 
-					// The callback is looked up by the component's package namespace prefix, not
-					// by the plugin id that matched.
-					componentActualPlugin = comp.eClass().getEPackage().getNsPrefix();
+					// The callback is the one registered under the plugin id that matched.
+					componentActualPlugin = plugin;
 					callback = pluginsFunctions.get(componentActualPlugin);
 					Object res = callback.getClockPoint(comp);
 					// The value is written to the component as text before the result is built.

@@ -41,6 +41,10 @@ public class ClockAPIImplTest {
 		assertEquals(200, result.getValue());
 		assertEquals(200L, comp.eGet(frequency));
 		assertSame(comp, result.getComponent());
+
+		comp.getExportedFeatures().add("other");
+		api.addClockPoint("HCLK", c -> 3, "other");
+		assertEquals(3, resolve(comp, null, "clocktree", "HCLK").getValue());
 	}
 
 	@Test
