@@ -42,16 +42,14 @@ public class ClockAPIImpl implements ClockAPI {
 		if (app == null)
 			return null;
 		Component dependentComponent = ComponentAPI.getConfigurator(app, pluginId);
-		Component root = ComponentAPI.getConfiguratorProperty(dependentComponent);
+		Component comp = ComponentAPI.getConfiguratorProperty(dependentComponent);
 
-		// A null root also fails this check, so a missing configurator opens the editor and keeps
+		// A missing configurator opens the editor and keeps
 		// oldValue with no component.
-		if (!Component.class.isInstance(root)) {
+		if (comp == null) {
 			ComponentAPI.openConfiguratorInEditor(dependentComponent);
 			return new ExternalAttributeValueResult(oldValue, null);
 		}
-
-		Component comp = Component.class.cast(root);
 
 		EMap<String, ClockPointReference> pluginsFunctions = clockPoints.get(clockPointName);
 		if (pluginsFunctions == null) {
