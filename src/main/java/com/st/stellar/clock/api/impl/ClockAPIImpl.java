@@ -60,15 +60,14 @@ public class ClockAPIImpl implements ClockAPI {
 			// plugins are not tried.
 			Set<String> pluginSet = pluginsFunctions.keySet();
 			Iterator<String> iterator = pluginSet.iterator();
-			String componentActualPlugin, plugin;
+			String plugin;
 			ClockPointReference callback;
 			while (iterator.hasNext()) {
 				plugin = iterator.next();
 				if (comp.getExportedFeatures().contains(plugin)) {
 
 					// The callback is the one registered under the plugin id that matched.
-					componentActualPlugin = plugin;
-					callback = pluginsFunctions.get(componentActualPlugin);
+					callback = pluginsFunctions.get(plugin);
 					Object res = callback.getClockPoint(comp);
 					// The value is written to the component as text before the result is built.
 					ComponentAPI.getInstance().setAttributeValue(comp, attr, res.toString());
